@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
+import com.prinenia.prinenia.Api.ApiClient;
 import com.prinenia.prinenia.view.HomeActivity;
 import com.prinenia.prinenia.view.LoginActivity;
 
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
+import java.net.URI;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -33,7 +35,7 @@ public abstract class WithBackend {
 
     @Before
     public void startBackend() throws IOException {
-        backend = Backend.start(8089, Paths.get("stubs/seed.txt"));
+        backend = Backend.start(URI.create(ApiClient.BASE_URL).getPort(), Paths.get("stubs/seed.txt"));
     }
 
     @After
