@@ -45,6 +45,7 @@ public class LoginTest extends WithBackend {
         assertEquals("5550100111", profile.getString("USER_MOBILE", null));
         assertEquals("1000", profile.getString("TOTAL_CAPTCHA", null));
         assertTrue(profile.getBoolean("USER_LOGIN_STATUS", false));
+        assertNull(profile.getString("USER_PASSWORD", null));
         assertEquals(1, preferences("CAPTCHA_WORK").getInt("WORK_LEVEL", 0));
     }
 

@@ -11,8 +11,11 @@ import android.widget.TextView;
 import com.prinenia.prinenia.view.HomeActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,5 +90,25 @@ public class SummaryPassbookTest extends WithBackend {
         transactions(home, 0);
         assertEquals("0.00", text(screen(home), R.id.wallet_balance));
         assertEquals(View.GONE, home.findViewById(R.id.passboo_payment_req_btn).getVisibility());
+    }
+
+    @Test
+    public void emptyAnswersForAGoneAccountLeaveSummaryAndPassbookBlank() throws InterruptedException {
+        HomeActivity home = logIn("ravi@example.com", "ravi123");
+        openTile(home, R.id.passbook_click);
+        transactions(home, 1);
+        backend.users.remove("2");
+        home.findViewById(R.id.passboo_payment_req_btn).performClick();
+        waitForAnswers();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        openTile(home, R.id.ems_click);
+        waitForAnswers();
+        assertEquals("", text(screen(home), R.id.status));
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        openTile(home, R.id.passbook_click);
+        waitForAnswers();
+        assertEquals("", text(screen(home), R.id.wallet_balance));
     }
 }

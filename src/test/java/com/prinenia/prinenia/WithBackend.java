@@ -22,6 +22,8 @@ import java.net.URI;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import stubs.Backend;
 
 import static org.junit.Assert.assertTrue;
@@ -50,6 +52,13 @@ public abstract class WithBackend {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Waits until no call of the app is in flight, then runs the answers that came. */
+    protected static void waitForAnswers() throws InterruptedException {
+        final Dispatcher calls = ((OkHttpClient) ApiClient.getApiClient().callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for an alert that is not a progress dialog. */

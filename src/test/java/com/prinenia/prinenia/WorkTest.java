@@ -93,6 +93,16 @@ public class WorkTest extends WithBackend {
     }
 
     @Test
+    public void emptyAnswersForAGoneAccountLeaveTheCaptcha() throws InterruptedException {
+        final HomeActivity home = waitForCaptcha(openWork("asha@example.com", "asha123"));
+        backend.users.remove("1");
+        String shown = submit(home, captcha(home).getText().toString());
+        waitForAnswers();
+        assertEquals(shown, captcha(home).getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void holdShowsMessageWhoseOkOpensPassbook() throws InterruptedException {
         final HomeActivity home = openWork("ravi@example.com", "ravi123");
         AlertDialog alert = waitForAlert();

@@ -71,6 +71,9 @@ public class LoginActivity extends AppCompatActivity {
                         public void onResponse(Call<List<LoginModel>> call, Response<List<LoginModel>> response) {
                             progressDialog.dismiss();
 
+                            if (response.body() == null || response.body().isEmpty()) {
+                                return;
+                            }
                             LoginModel loginModel = response.body().get(0);
 
                             if (loginModel.getLoginStatus().equals("1")) {
@@ -104,7 +107,7 @@ public class LoginActivity extends AppCompatActivity {
         editor.putString("USER_ID",userId);
         editor.putString("USER_EMAIL",userEmail);
         editor.putString("USER_MOBILE",userMobile);
-        editor.putString("USER_PASSWORD",userPassword);
+        editor.remove("USER_PASSWORD");
         editor.putString("USER_NAME",username);
         editor.putString("TOTAL_CAPTCHA",plan);
         editor.putString("USER_ACCOUNT_STATUS",status);

@@ -38,6 +38,9 @@ public class WorkViewModel extends ViewModel {
             @Override
             public void onResponse(Call<List<WorkModel>> call, Response<List<WorkModel>> response) {
                 progressDialog.dismiss();
+                if (response.body() == null || response.body().isEmpty()) {
+                    return;
+                }
                 workModel = response.body().get(0);
 
                 if (Boolean.parseBoolean(workModel.getResponse())) {
@@ -45,16 +48,16 @@ public class WorkViewModel extends ViewModel {
                     int oldWorkLevel = Integer.parseInt(workModel.getWorkLevel());
                     String userId = workModel.getUserId();
                     if (oldWorkLevel == 1 && trueCount > 999) {
-                        upgradeWork(String.valueOf(++oldWorkLevel), userId);
+                        upgradeWork(String.valueOf(oldWorkLevel + 1), userId);
                     }
                     if (oldWorkLevel == 2 && trueCount > 1199) {
-                        upgradeWork(String.valueOf(++oldWorkLevel), userId);
+                        upgradeWork(String.valueOf(oldWorkLevel + 1), userId);
                     }
                     if (oldWorkLevel == 3 && trueCount > 4999) {
-                        upgradeWork(String.valueOf(++oldWorkLevel), userId);
+                        upgradeWork(String.valueOf(oldWorkLevel + 1), userId);
                     }
                     if (oldWorkLevel == 4 && trueCount > 7099) {
-                        upgradeWork(String.valueOf(++oldWorkLevel), userId);
+                        upgradeWork(String.valueOf(oldWorkLevel + 1), userId);
                     }
                 }
             }
@@ -76,6 +79,9 @@ public class WorkViewModel extends ViewModel {
             @Override
             public void onResponse(Call<List<WorkModel>> call, Response<List<WorkModel>> response) {
                 progressDialog.dismiss();
+                if (response.body() == null || response.body().isEmpty()) {
+                    return;
+                }
                 workModel = response.body().get(0);
             }
 
@@ -98,8 +104,8 @@ public class WorkViewModel extends ViewModel {
             @Override
             public void onResponse(Call<List<WorkModel>> call, Response<List<WorkModel>> response) {
                 progressDialog.dismiss();
-                WorkModel workModel1 = response.body().get(0);
-                if (response != null) {
+                WorkModel workModel1 = response.body() == null || response.body().isEmpty() ? null : response.body().get(0);
+                if (workModel1 != null) {
                     workModelMutableLiveData.setValue(workModel1);
                 }
             }
@@ -107,7 +113,7 @@ public class WorkViewModel extends ViewModel {
             @Override
             public void onFailure(Call<List<WorkModel>> call, Throwable t) {
                 progressDialog.dismiss();
-                Log.d("errrrr", t.getMessage());
+                Log.d("errrrr", t.toString());
             }
         });
         return workModelMutableLiveData;

@@ -35,12 +35,12 @@ public class TransactionView extends RecyclerView.Adapter<TransactionView.Transa
     public void onBindViewHolder(@NonNull TransationItem holder, int position) {
         PassbookTransactions passbookTransaction=passbookTransactions.get(position);
         String status=passbookTransaction.getPaymentStatus();
-        if (status.equals("pending")){
+        if ("pending".equals(status)){
             holder.TransationSign.setImageResource(R.drawable.waiting);
             holder.TransationMessage.setText("Payment request is pending...");
             holder.TransationDateTime.setText(passbookTransaction.getDate());
             holder.TransationAmount.setText("₹ "+passbookTransaction.getPaymentAmt());
-        }else if (status.equals("confirm")){
+        }else if ("confirm".equals(status)){
             holder.TransationSign.setImageResource(R.drawable.completed);
             holder.TransationMessage.setText("Payment request has processed successfully");
             holder.TransationDateTime.setText(passbookTransaction.getDate());

@@ -75,7 +75,7 @@ public class MisFragment extends Fragment {
 
                 mProgressDialog.dismiss();
 
-                workModel = response.body().get(0);
+                workModel = response.body() == null || response.body().isEmpty() ? null : response.body().get(0);
 
                 Log.d("response", String.valueOf(workModel));
 
@@ -96,7 +96,7 @@ public class MisFragment extends Fragment {
             @Override
             public void onFailure(Call<List<WorkModel>> call, Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("errrrr", t.getMessage());
+                Log.d("errrrr", t.toString());
             }
         });
     }

@@ -84,6 +84,9 @@ public class PassbookFragment extends Fragment {
                         @Override
                         public void onResponse(Call<List<PaymentReqModel>> call, Response<List<PaymentReqModel>> response) {
                             mProgressDialog.dismiss();
+                            if (response.body() == null || response.body().isEmpty()) {
+                                return;
+                            }
                             PaymentReqModel paymentReqModel = response.body().get(0);
                             if (paymentReqModel.getResponseCode().equals("1")) {
                                 String title = paymentReqModel.getTitle();
@@ -116,14 +119,14 @@ public class PassbookFragment extends Fragment {
             public void onResponse(Call<List<WorkModel>> call, Response<List<WorkModel>> response) {
 
                 mProgressDialog.dismiss();
-                workModel = response.body().get(0);
-                walletBallence = Float.parseFloat(workModel.getEariningAmount());
+                workModel = response.body() == null || response.body().isEmpty() ? null : response.body().get(0);
 
-                mWalletBalanceTv.setText(workModel.getEariningAmount());
-                workLevel = Integer.parseInt(workModel.getWorkLevel());
+                if (workModel != null && workModel.getEariningAmount() != null && workModel.getWorkLevel() != null) {
+                    walletBallence = Float.parseFloat(workModel.getEariningAmount());
 
+                    mWalletBalanceTv.setText(workModel.getEariningAmount());
+                    workLevel = Integer.parseInt(workModel.getWorkLevel());
 
-                if (workModel != null) {
                     String status = workModel.getStatus();
 
                     if (status.equals("hold")) {
@@ -150,7 +153,7 @@ public class PassbookFragment extends Fragment {
             @Override
             public void onFailure(Call<List<WorkModel>> call, Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("errrrr", t.getMessage());
+                Log.d("errrrr", t.toString());
             }
         });
 
@@ -181,6 +184,9 @@ public class PassbookFragment extends Fragment {
             @Override
             public void onResponse(Call<List<PassbookTransactions>> call, Response<List<PassbookTransactions>> response) {
                 mProgressDialog.dismiss();
+                if (response.body() == null) {
+                    return;
+                }
                 List<PassbookTransactions> passbookTransactionsList = response.body();
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                 mTransactionsListView.setLayoutManager(linearLayoutManager);

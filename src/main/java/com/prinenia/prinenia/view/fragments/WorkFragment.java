@@ -107,7 +107,7 @@ public class WorkFragment extends Fragment {
             @Override
             public void onResponse(Call<List<WorkModel>> call, Response<List<WorkModel>> response) {
                 progressDialog.dismiss();
-                workModel = response.body().get(0);
+                workModel = response.body() == null || response.body().isEmpty() ? null : response.body().get(0);
                 if (workModel != null) {
                     if (workModel.getStatus().equals("active")) {
                         String captcha = new RandomString(8).nextString();
@@ -126,7 +126,7 @@ public class WorkFragment extends Fragment {
             @Override
             public void onFailure(Call<List<WorkModel>> call, Throwable t) {
                 progressDialog.dismiss();
-                Log.d("errrrr", t.getMessage());
+                Log.d("errrrr", t.toString());
             }
         });
         return workModel;
@@ -142,10 +142,13 @@ public class WorkFragment extends Fragment {
             @Override
             public void onResponse(Call<List<WorkModel>> call, Response<List<WorkModel>> response) {
                 progressDialog.dismiss();
+                if (response.body() == null || response.body().isEmpty()) {
+                    return;
+                }
                 workModel = response.body().get(0);
-                Log.d("TrueCount", workModel.getTrueCaptcha());
-                Log.d("WorkLevel", workModel.getWorkLevel());
-                Log.d("Response", workModel.getResponse());
+                Log.d("TrueCount", String.valueOf(workModel.getTrueCaptcha()));
+                Log.d("WorkLevel", String.valueOf(workModel.getWorkLevel()));
+                Log.d("Response", String.valueOf(workModel.getResponse()));
 
                 if (Boolean.parseBoolean(workModel.getResponse())) {
                     int trueCount = Integer.parseInt(workModel.getTrueCaptcha());
@@ -169,6 +172,7 @@ public class WorkFragment extends Fragment {
             @Override
             public void onFailure(Call<List<WorkModel>> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(getActivity(), "Captcha not submitted, please try again", Toast.LENGTH_LONG).show();
             }
         });
         return workModel;
@@ -201,10 +205,13 @@ public class WorkFragment extends Fragment {
             @Override
             public void onResponse(Call<List<WorkModel>> call, Response<List<WorkModel>> response) {
                 progressDialog.dismiss();
+                if (response.body() == null || response.body().isEmpty()) {
+                    return;
+                }
                 workModel = response.body().get(0);
-                Log.d("TrueCount", workModel.getTrueCaptcha());
-                Log.d("WorkLevel", workModel.getWorkLevel());
-                Log.d("WorkMessage", workModel.getMessage());
+                Log.d("TrueCount", String.valueOf(workModel.getTrueCaptcha()));
+                Log.d("WorkLevel", String.valueOf(workModel.getWorkLevel()));
+                Log.d("WorkMessage", String.valueOf(workModel.getMessage()));
             }
 
             @Override
