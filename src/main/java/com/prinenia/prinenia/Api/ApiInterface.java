@@ -71,7 +71,7 @@ public interface ApiInterface {
     // Fetch passbook data Api
     @FormUrlEncoded
     @POST("fetch_passbook_data.php")
-    Call<List<PassbookTransactions>> fetchPassbookData(@Field("user_id") String email);
+    Call<List<PassbookTransactions>> fetchPassbookData(@Field("user_id") String userId);
 
 
 }

@@ -70,11 +70,11 @@ public class WorkViewModel extends ViewModel {
         return workModel;
     }
 
-    public WorkModel upgradeWork(String oldWorkLevel, String userId) {
+    public WorkModel upgradeWork(String workLevel, String userId) {
         workModel = null;
         progressDialog.show();
         ApiInterface apiInterface = ApiClient.getApiClient().create(ApiInterface.class);
-        Call<List<WorkModel>> call = apiInterface.upgradeWorkLevel(userId, oldWorkLevel);
+        Call<List<WorkModel>> call = apiInterface.upgradeWorkLevel(userId, workLevel);
         call.enqueue(new Callback<List<WorkModel>>() {
             @Override
             public void onResponse(Call<List<WorkModel>> call, Response<List<WorkModel>> response) {
@@ -104,9 +104,9 @@ public class WorkViewModel extends ViewModel {
             @Override
             public void onResponse(Call<List<WorkModel>> call, Response<List<WorkModel>> response) {
                 progressDialog.dismiss();
-                WorkModel workModel1 = response.body() == null || response.body().isEmpty() ? null : response.body().get(0);
-                if (workModel1 != null) {
-                    workModelMutableLiveData.setValue(workModel1);
+                WorkModel workStatus = response.body() == null || response.body().isEmpty() ? null : response.body().get(0);
+                if (workStatus != null) {
+                    workModelMutableLiveData.setValue(workStatus);
                 }
             }
 

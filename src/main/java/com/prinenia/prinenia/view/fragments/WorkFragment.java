@@ -67,16 +67,16 @@ public class WorkFragment extends Fragment {
                     Toast.makeText(getActivity(), "Enter captcha text", Toast.LENGTH_LONG).show();
                     EnteredCaptchaEditText.setText("");
                 } else {
-                    String EnteredCaptchaText = EnteredCaptchaEditText.getText().toString();
-                    String DisplayEDCaptchaText = DisplayCaptchaText.getText().toString();
+                    String enteredCaptchaText = EnteredCaptchaEditText.getText().toString();
+                    String displayedCaptchaText = DisplayCaptchaText.getText().toString();
                     // Validate the entered captcha text against the displayed one.
-                    boolean _isvalid = validateCaptcha(EnteredCaptchaText, DisplayEDCaptchaText);
+                    boolean isValid = validateCaptcha(enteredCaptchaText, displayedCaptchaText);
 
-                    if (_isvalid) {
+                    if (isValid) {
                         submitWork(userId, "1", "0");
                         EnteredCaptchaEditText.setText("");
 
-                    } else if (!_isvalid) {
+                    } else if (!isValid) {
                         submitWork(userId, "0", "1");
                         EnteredCaptchaEditText.setText("");
                     }
@@ -92,7 +92,7 @@ public class WorkFragment extends Fragment {
     }
 
 
-    public boolean validateCaptcha(String captchaText, String enteredCaptchaText) {
+    public boolean validateCaptcha(String enteredCaptchaText, String captchaText) {
         boolean result = false;
         if (captchaText.equals(enteredCaptchaText)) {
             result = true;
