@@ -43,7 +43,7 @@ public class SummaryPassbookTest extends WithBackend {
     }
 
     private static RecyclerView transactions(final HomeActivity home, final int rows) throws InterruptedException {
-        final RecyclerView list = (RecyclerView) home.findViewById(R.id.transation_list);
+        final RecyclerView list = home.findViewById(R.id.transation_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows && !text(screen(home), R.id.wallet_balance).isEmpty());
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);

@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class WorkTest extends WithBackend {
 
     private static TextView captcha(HomeActivity home) {
-        return (TextView) home.findViewById(R.id.display_captcha_tv);
+        return home.findViewById(R.id.display_captcha_tv);
     }
 
     private static HomeActivity openWork(String email, String password) throws InterruptedException {

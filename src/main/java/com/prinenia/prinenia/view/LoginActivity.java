@@ -46,9 +46,9 @@ public class LoginActivity extends AppCompatActivity {
         progressDialog.setMessage("Please wait...");
         progressDialog.setCancelable(false);
 
-        emaiEt = (EditText) findViewById(R.id.email);
-        passwordEt = (EditText) findViewById(R.id.password);
-        loginButton = (Button) findViewById(R.id.email_sign_in_button);
+        emaiEt = findViewById(R.id.email);
+        passwordEt = findViewById(R.id.password);
+        loginButton = findViewById(R.id.email_sign_in_button);
 
         boolean loginStatus=sharedPreferences.getBoolean("USER_LOGIN_STATUS",false);
 

@@ -26,10 +26,10 @@ public class HomeFragment extends Fragment {
         // Inflate the layout for this fragment
         View view= inflater.inflate(R.layout.fragment_home, container, false);
 
-        startWorkClick = (LinearLayout) view.findViewById(R.id.start_work_click);
-        misClick = (LinearLayout) view.findViewById(R.id.ems_click);
-        passbookClick = (LinearLayout) view.findViewById(R.id.passbook_click);
-        welcomeMsg = (TextView) view.findViewById(R.id.welcome_msg);
+        startWorkClick = view.findViewById(R.id.start_work_click);
+        misClick = view.findViewById(R.id.ems_click);
+        passbookClick = view.findViewById(R.id.passbook_click);
+        welcomeMsg = view.findViewById(R.id.welcome_msg);
 
         //  getting user Profile data
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("USER_PROFILE",Context.MODE_PRIVATE);

@@ -39,10 +39,10 @@ public class MisFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_mis, container, false);
 
-        statusTv = (TextView) view.findViewById(R.id.status);
-        trueCaptchaCount = (TextView) view.findViewById(R.id.true_captcha);
-        falseCaptchaCount = (TextView) view.findViewById(R.id.false_captcha);
-        usedCaptchaCount = (TextView) view.findViewById(R.id.used_captcha);
+        statusTv = view.findViewById(R.id.status);
+        trueCaptchaCount = view.findViewById(R.id.true_captcha);
+        falseCaptchaCount = view.findViewById(R.id.false_captcha);
+        usedCaptchaCount = view.findViewById(R.id.used_captcha);
 
         mProgressDialog = new ProgressDialog(getActivity());
         mProgressDialog.setMessage("Please wait");

@@ -50,9 +50,9 @@ public class WorkFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_work, container, false);
 
-        DisplayCaptchaText = (TextView) view.findViewById(R.id.display_captcha_tv);
-        SubmitCaptcaText = (Button) view.findViewById(R.id.next_captcha);
-        EnteredCaptchaEditText = (EditText) view.findViewById(R.id.enter_captcha_edit_text);
+        DisplayCaptchaText = view.findViewById(R.id.display_captcha_tv);
+        SubmitCaptcaText = view.findViewById(R.id.next_captcha);
+        EnteredCaptchaEditText = view.findViewById(R.id.enter_captcha_edit_text);
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Please wait...");
         progressDialog.setCancelable(false);
