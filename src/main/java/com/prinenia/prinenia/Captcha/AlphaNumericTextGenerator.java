@@ -26,7 +26,6 @@ public class AlphaNumericTextGenerator {
      */
     public static String getRandomText() {
         SecureRandom randomNumber = new SecureRandom();
-        String text = new BigInteger(MAXIMUM_BIT_LENGTH, randomNumber).toString(RADIX);
-        return text;
+        return new BigInteger(MAXIMUM_BIT_LENGTH, randomNumber).toString(RADIX);
     }
 }

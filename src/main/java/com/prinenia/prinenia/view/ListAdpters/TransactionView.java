@@ -27,8 +27,7 @@ public class TransactionView extends RecyclerView.Adapter<TransactionView.Transa
 
         //Inflate the layout, initialize the View Holder
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.transation_item, viewGroup, false);
-        TransationItem viewHolder = new TransationItem(view);
-        return viewHolder;
+        return new TransationItem(view);
     }
 
     @Override
@@ -47,8 +46,6 @@ public class TransactionView extends RecyclerView.Adapter<TransactionView.Transa
             holder.TransationAmount.setText("₹ "+passbookTransaction.getPaymentAmt());
 
         }
-
-        int mPosition = holder.getAdapterPosition();
 
     }
 

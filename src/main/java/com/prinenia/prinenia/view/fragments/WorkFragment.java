@@ -225,7 +225,6 @@ public class WorkFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        HomeActivity homeActivity = (HomeActivity) getActivity();
-        homeActivity.setActionBarTitle("Work");
+        ((HomeActivity) getActivity()).setActionBarTitle("Work");
     }
 }
